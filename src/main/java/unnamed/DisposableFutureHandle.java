@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledFuture;
+
+public final class DisposableFutureHandle implements CancellableHandle {
+
+    public final ScheduledFuture future;
+
+
+    public DisposableFutureHandle(ScheduledFuture future) {
+        this.future = future;
+    }
+
+    @Override
+    public final void cancel() {
+        future.cancel(false);
+    }
+
+    @Override
+    public final String toString() {
+        return "DisposableFutureHandle[" + future + "]";
+    }
+}
