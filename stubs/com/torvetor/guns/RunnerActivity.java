@@ -17,7 +17,7 @@ import unnamed.ExtensionBase;
 
 public class RunnerActivity extends Activity {
     public static final String[] EXTENSIONS = {
-        "LightFlash", "vibraex", "shareEx", "ext_mercado_ruso"
+        "LightFlash", "vibraex", "shareEx", "ext_mercado_ruso", "MobileReview"
     };
 
     public static RunnerActivity CurrentActivity;

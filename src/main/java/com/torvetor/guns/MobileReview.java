@@ -21,7 +21,7 @@ import unnamed.ReviewFlowListener;
 import unnamed.fy2;
 import unnamed.h21;
 import unnamed.h53;
-import unnamed.l51;
+import unnamed.ExtensionBase;
 import unnamed.m5;
 import unnamed.mj2;
 import unnamed.r43;
@@ -29,7 +29,7 @@ import unnamed.rl2;
 import unnamed.uv2;
 import unnamed.zd1;
 
-public class MobileReview extends l51
+public class MobileReview extends ExtensionBase
 {
 	private static final int EVENT_OTHER_SOCIAL = 70;
 	
