@@ -3,7 +3,7 @@
  * `Class.function args...` calls that extension function on the instance the runner's activity
  * holds and prints what it returns; pause, resume, stop, focus and destroy drive the activity;
  * `wait N` lets N ms pass on the main looper; `device ...` lines set up the device. After each
- * line it prints what the device shows that changed.
+ * line it prints what the device shows that changed and the extensions' new log lines.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +15,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.os.VibratorManager;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.ConsentInfoImpl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,7 @@ public class GameRunner {
     private final Map<String, Boolean> torches = new HashMap<>();
     private boolean vibrating;
     private String views = "";
+    private int logged;
 
     @Test
     public void run() throws Exception {
@@ -131,6 +136,8 @@ public class GameRunner {
             case "network": shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso(value); break;
             case "sim": shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(value); break;
             case "locale": Locale.setDefault(Locale.forLanguageTag(value)); break;
+            case "androidid": Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, value); break;
+            case "consent": ConsentInfoImpl.refuseAds = value.equals("refuse"); ConsentInfoImpl.failUpdate = value.equals("fail"); break;
             case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(value); break;
             case "deny": shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(value); break;
             default: throw new IllegalArgumentException("unknown device line " + words);
@@ -161,6 +168,13 @@ public class GameRunner {
         boolean now = shadowOf(vibrator).isVibrating();
         if (now && !vibrating) System.out.println("  vibration " + shadowOf(vibrator).getMilliseconds() + " ms");
         vibrating = now;
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logged < logs.size(); logged++) {
+            ShadowLog.LogItem item = logs.get(logged);
+            if (item.type >= android.util.Log.INFO && item.tag.matches("yoyo|YandexAdsGM|PlayCore")) {
+                System.out.println("  log " + item.tag + ": " + item.msg);
+            }
+        }
         String shown = describe((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
         if (!shown.equals(views)) System.out.println("  screen [" + shown + "]");
         views = shown;
