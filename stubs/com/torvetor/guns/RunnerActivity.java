@@ -17,7 +17,7 @@ import unnamed.ExtensionBase;
 
 public class RunnerActivity extends Activity {
     public static final String[] EXTENSIONS = {
-        "LightFlash", "vibraex", "shareEx", "ext_mercado_ruso", "MobileReview", "YandexAdsExt"
+        "LightFlash", "vibraex", "shareEx", "ext_mercado_ruso", "MobileReview", "YandexAdsExt", "Admob_NextGen"
     };
 
     public static RunnerActivity CurrentActivity;

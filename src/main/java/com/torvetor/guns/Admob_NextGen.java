@@ -75,7 +75,7 @@ import unnamed.a43;
 import unnamed.ae;
 import unnamed.b21;
 import unnamed.bc;
-import unnamed.c30;
+import unnamed.ConsentError;
 import unnamed.ce;
 import unnamed.e21;
 import unnamed.ef2;
@@ -84,31 +84,32 @@ import unnamed.fc;
 import unnamed.g20;
 import unnamed.hf;
 import unnamed.i31;
-import unnamed.jn;
+import unnamed.DebugSettingsBuilder;
 import unnamed.l32;
-import unnamed.l51;
+import unnamed.ExtensionBase;
 import unnamed.m42;
 import unnamed.oc;
-import unnamed.on;
+import unnamed.ConsentInfo;
+import unnamed.ConsentForms;
 import unnamed.pk;
-import unnamed.pn;
+import unnamed.ConsentRequestParams;
 import unnamed.sb0;
-import unnamed.vy2;
+import unnamed.ConsentInfoImpl;
 import unnamed.wc0;
-import unnamed.x43;
+import unnamed.LazyProvider;
 import unnamed.xc0;
 import unnamed.y3;
 import unnamed.yc0;
 import unnamed.yq;
 import unnamed.z3;
-import unnamed.zm2;
+import unnamed.ConsentRegistry;
 import unnamed.zw0;
 
 /**
- * The lifecycle overrides below call super first, so the handling in l51 still runs before this
+ * The lifecycle overrides below call super first, so the handling in ExtensionBase still runs before this
  * class updates its own flags.
  */
-public class Admob_NextGen extends l51 {
+public class Admob_NextGen extends ExtensionBase {
     private static final String LOG_TAG = "yoyo";
 
     /**
@@ -120,8 +121,8 @@ public class Admob_NextGen extends l51 {
     /**
      * Delay before the first lifecycle poll that ensureLifecycleMonitorStarted schedules.
      */
-    private static final long LIFECYCLE_POLL_MS = 350L;
-    private static final long MIN_BACKGROUND_DURATION_MS = 1000L;
+    public static final long LIFECYCLE_POLL_MS = 350L;
+    public static final long MIN_BACKGROUND_DURATION_MS = 1000L;
     /**
      * A resume that comes sooner than this after a banner click is not yet taken as the return
      * from it. For a click at 10000 ms, a resume at 10500 gives 500 < 800 and is not consumed,
@@ -133,7 +134,7 @@ public class Admob_NextGen extends l51 {
      * may clear it.
      */
     private static final long FULLSCREEN_LAUNCH_TIMEOUT_MS = 5000L;
-    private static final long RESUME_SETTLE_DELAY_MS = 1000L;
+    public static final long RESUME_SETTLE_DELAY_MS = 1000L;
 
     /**
      * Returned by getManifestAppId when the manifest gives no non-empty value or reading it
@@ -229,7 +230,7 @@ public class Admob_NextGen extends l51 {
      * Stays null until callRequestConsentUpdate fills it. While it is null, isConsentBlocked
      * returns false, so ads are not blocked.
      */
-    private volatile on consentInformation;
+    private volatile ConsentInfo consentInformation;
     /**
      * Each of these AtomicBooleans is claimed with compareAndSet(false, true), so only one consent
      * update and only one SDK initialization can be in flight at a time.
@@ -255,7 +256,7 @@ public class Admob_NextGen extends l51 {
      * call canRequestAds=false.
      */
     private boolean isConsentBlocked() {
-        return consentInformation != null && !((vy2) consentInformation).a();
+        return consentInformation != null && !((ConsentInfoImpl) consentInformation).canRequestAds();
     }
 
     /**
@@ -1101,7 +1102,7 @@ public class Admob_NextGen extends l51 {
             return;
         }
 
-        pk.z(
+        ConsentForms.showIfRequired(
                 activity,
                 consentError -> {
                     isUpdatingConsent.set(false);
@@ -1113,8 +1114,8 @@ public class Admob_NextGen extends l51 {
 
                     if (consentError != null) {
                         Log.e(LOG_TAG, "[AdMob NextGen] UMP formError -> code="
-                                + (int) consentError.a
-                                + " | msg=" + consentError.b);
+                                + (int) consentError.code
+                                + " | msg=" + consentError.message);
                     }
 
                     if (isConsentBlocked()) {
@@ -1132,7 +1133,7 @@ public class Admob_NextGen extends l51 {
      * A failed update does not stop ads on its own. If the consent state does not block them, the
      * SDK is started anyway.
      */
-    private void callOnConsentUpdateFailed(final c30 error) {
+    private void callOnConsentUpdateFailed(final ConsentError error) {
         isUpdatingConsent.set(false);
 
         final Activity activity = getValidActivity();
@@ -1140,7 +1141,7 @@ public class Admob_NextGen extends l51 {
             return;
         }
 
-        Log.e(LOG_TAG, "[AdMob NextGen] UMP update FALLO -> code=" + (int) error.a + " | msg=" + error.b);
+        Log.e(LOG_TAG, "[AdMob NextGen] UMP update FALLO -> code=" + (int) error.code + " | msg=" + error.message);
         if (isConsentBlocked()) {
             clearAdsIfConsentBlocked();
             Log.w(LOG_TAG, "[AdMob NextGen] SDK y anuncios bloqueados por UMP tras error de actualizacion");
@@ -1161,25 +1162,25 @@ public class Admob_NextGen extends l51 {
             return;
         }
 
-        pn nbParams = new pn();
+        ConsentRequestParams nbParams = new ConsentRequestParams();
         String deviceId = AdMob_GetDeviceID();
         if (isTestMode) {
-            jn debugSettings = new jn(activity);
-            debugSettings.c = true;
+            DebugSettingsBuilder debugSettings = new DebugSettingsBuilder(activity);
+            debugSettings.testing = true;
             if (!deviceId.isEmpty()) {
-                ((ArrayList) debugSettings.d).add(deviceId);
+                ((ArrayList) debugSettings.testDeviceIds).add(deviceId);
             }
-            nbParams.a = debugSettings.b();
+            nbParams.debugSettings = debugSettings.build();
         }
-        var params = new pn(nbParams);
+        var params = new ConsentRequestParams(nbParams);
 
-        consentInformation = (vy2) ((x43) zm2.q(activity).j).j();
+        consentInformation = (ConsentInfoImpl) ((LazyProvider) ConsentRegistry.from(activity).infoProvider).get();
         if (consentInformation == null) {
             isUpdatingConsent.set(false);
             startAdMobNextGenSDK(activity);
             return;
         }
-        ((vy2) consentInformation).b(
+        ((ConsentInfoImpl) consentInformation).requestUpdate(
                 activity,
                 params,
                 this::callInitAdMob,
@@ -1527,4 +1528,66 @@ public class Admob_NextGen extends l51 {
         runOnMainThread(this::callOnDestroyCleanup);
     }
 
+    /**
+     * These static bridges give the handler classes access to private steps and fields, without
+     * access checks.
+     */
+    public static void setInterstitialAd(Admob_NextGen plugin, wc0 ad) {
+        plugin.mInterstitialAd = ad;
+    }
+    public static void setLoadingInterstitial(Admob_NextGen plugin, boolean value) {
+        plugin.isLoadingInterstitial = value;
+    }
+    public static void setBannerAd(Admob_NextGen plugin, ae ad) {
+        plugin.mBannerAd = ad;
+    }
+    public static void setBannerClickedAndPendingReturn(Admob_NextGen plugin, boolean value) {
+        plugin.bannerClickedAndPendingReturn = value;
+    }
+    public static boolean isBannerClickedAndPendingReturn(Admob_NextGen plugin) {
+        return plugin.bannerClickedAndPendingReturn;
+    }
+    public static void setLastBannerClickMs(Admob_NextGen plugin, long value) {
+        plugin.lastBannerClickMs = value;
+    }
+    public static void setShowingAd(Admob_NextGen plugin, boolean value) {
+        plugin.isShowingAd = value;
+    }
+    public static boolean isWasInBackground(Admob_NextGen plugin) {
+        return plugin.wasInBackground;
+    }
+    public static long getBackgroundTimestampMs(Admob_NextGen plugin) {
+        return plugin.backgroundTimestampMs;
+    }
+    public static long getResumedAtMs(Admob_NextGen plugin) {
+        return plugin.resumedAtMs;
+    }
+    public static void setLifecycleMonitorStarted(Admob_NextGen plugin, boolean value) {
+        plugin.lifecycleMonitorStarted = value;
+    }
+    public static void callScheduleLifecycleCheck(Admob_NextGen plugin, long delayMs) {
+        plugin.scheduleLifecycleCheck(delayMs);
+    }
+    public static boolean callConsumeBannerClickReturnIfReady(Admob_NextGen plugin, long nowMs) {
+        return plugin.consumeBannerClickReturnIfReady(nowMs);
+    }
+    public static void callResetBackgroundState(Admob_NextGen plugin) {
+        plugin.resetBackgroundState();
+    }
+    public static void callClearLaunchingFullScreenAd(Admob_NextGen plugin) {
+        plugin.clearLaunchingFullScreenAd();
+    }
+    public static void callReleaseInterstitialInstance(Admob_NextGen plugin, wc0 ad) {
+        plugin.releaseInterstitialInstance(ad);
+    }
+    public static void callDestroyBannerInternal(Admob_NextGen plugin) {
+        plugin.destroyBannerInternal();
+    }
+    public static void callSendAsyncEvent(Admob_NextGen plugin, String type, String adType) {
+        plugin.sendAsyncEvent(type, adType);
+    }
+    public static void callSendAsyncErrorEvent(Admob_NextGen plugin, String type, String adType,
+                                               Object errorCode, String errorMessage) {
+        plugin.sendAsyncErrorEvent(type, adType, errorCode, errorMessage);
+    }
 }
