@@ -8,8 +8,8 @@ package ads_mobile_sdk;
 import unnamed.ef2;
 
 public class sg0 {
-    public final ak1 J1 = new ap0(ak1.a(new dw2()));
-    public final ak1 E3 = new ap0(ak1.a(new jo1()));
+    public final ak1 J1 = ak1.a(new dw2());
+    public final ak1 E3 = ak1.a(new jo1());
     public final sg0 c = this;
     public final ef2 t = new ef2();
     public final lm0 u = new lm0();

@@ -6,7 +6,6 @@ import android.util.Log;
 import ads_mobile_sdk.AdLoadCallback;
 import ads_mobile_sdk.LoadAdError;
 import ads_mobile_sdk.b63;
-import ads_mobile_sdk.hm1;
 
 import com.torvetor.guns.Admob_NextGen;
 
@@ -35,7 +34,7 @@ public class AdLoadHandler implements AdLoadCallback, fc.PreloadCallback, i31 {
             Admob_NextGen.setLoadingInterstitial(plugin, false);
             Admob_NextGen.callSendAsyncEvent(plugin, "AdMob_Interstitial_OnLoaded", "interstitial");
         } else {
-            ((hm1) ((b63) ad).e.u.a("The backing field has not yet been initialized.")).j().a(this);
+            ((b63) ad).e.a(this);
             Admob_NextGen.setBannerAd(plugin, (ae) ad);
             Log.i(LOG_TAG, "[AdMob NextGen] Banner cargado");
         }
