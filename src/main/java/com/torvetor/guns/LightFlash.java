@@ -4,7 +4,7 @@
  * on the caller's thread and hand the actual switch to a FlashTask, so requests run one at a time
  * in the order they were made. The static accessors give that task the manager, the chosen id, a
  * way to clear the state and a way to re-run camera selection. release switches the flash off
- * before freeing any held Camera.
+ * before freeing any held Camera, and ends the worker thread once the queued switches are done.
  */
 package com.torvetor.guns;
 
@@ -82,7 +82,9 @@ public class LightFlash {
 	
 	public void release() {
 		// Off only queues a task, so the Camera release below can happen before that task runs.
+		// The worker thread ends once that task is done.
 		Off();
+		executor.shutdown();
         try {
             if (mCamera != null) {
                 mCamera.release();

@@ -78,7 +78,7 @@ public class YandexAdsExt extends ExtensionBase {
     private InterstitialAdLoader mInterstitialLoader = null;
     private BannerAdView mBannerAdView = null;
     private boolean isBannerLoaded = false;
-    private AppOpenAd mAppOpenAd = null;
+    private volatile AppOpenAd mAppOpenAd = null;
     private AppOpenAdLoader mAppOpenLoader = null;
     /**
      * Wall-clock time of the last app-open load, written only through setAppOpenAdLoadTime and
@@ -593,11 +593,12 @@ public class YandexAdsExt extends ExtensionBase {
 //EJECUTOR APPOPEN AD
     private void showAppOpenAdInternal() {
         Activity activity = RunnerActivity.CurrentActivity;
-        // The expiry check happens in the callers (onResume validates before posting); here only
-        // presence and the activity state are checked.
-        if (mAppOpenAd != null && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+        // An expired ad is dropped here as well, since the game can call the public show directly.
+        // The field is read once, because the game thread can clear it while this step runs.
+        AppOpenAd ad = appOpenAdIsValid() ? mAppOpenAd : null;
+        if (ad != null && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             isShowingAd = true;
-            mAppOpenAd.show(activity);
+            ad.show(activity);
         }
     }
 
