@@ -594,7 +594,7 @@ public class YandexAdsExt extends ExtensionBase {
     private void showAppOpenAdInternal() {
         Activity activity = RunnerActivity.CurrentActivity;
         // An expired ad is dropped here as well, since the game can call the public show directly.
-        // The field is read once, because the game thread can clear it while this step runs.
+        // The ad is then held in a local, because the game thread can clear the field meanwhile.
         AppOpenAd ad = appOpenAdIsValid() ? mAppOpenAd : null;
         if (ad != null && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             isShowingAd = true;
