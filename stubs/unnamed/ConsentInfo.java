@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.app.Activity;
+
 public interface ConsentInfo {
     interface UpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -14,4 +16,7 @@ public interface ConsentInfo {
     }
 
     boolean canRequestAds();
+
+    void requestUpdate(Activity activity, ConsentRequestParams params,
+            UpdateSuccessListener success, UpdateFailureListener failure);
 }

@@ -18,6 +18,7 @@ public class ConsentInfoImpl implements ConsentInfo {
         return !refuseAds;
     }
 
+    @Override
     public void requestUpdate(Activity activity, ConsentRequestParams params,
             UpdateSuccessListener success, UpdateFailureListener failure) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -94,9 +94,7 @@ import unnamed.ConsentForms;
 import unnamed.pk;
 import unnamed.ConsentRequestParams;
 import unnamed.sb0;
-import unnamed.ConsentInfoImpl;
 import unnamed.wc0;
-import unnamed.LazyProvider;
 import unnamed.xc0;
 import unnamed.y3;
 import unnamed.yc0;
@@ -252,11 +250,11 @@ public class Admob_NextGen extends ExtensionBase {
     }
 
     /**
-     * Returns true only when consent info exists and its a() returns false, which the log messages
-     * call canRequestAds=false.
+     * Returns true only when consent info exists and its canRequestAds() returns false, as the log
+     * messages say.
      */
     private boolean isConsentBlocked() {
-        return consentInformation != null && !((ConsentInfoImpl) consentInformation).canRequestAds();
+        return consentInformation != null && !consentInformation.canRequestAds();
     }
 
     /**
@@ -1114,7 +1112,7 @@ public class Admob_NextGen extends ExtensionBase {
 
                     if (consentError != null) {
                         Log.e(LOG_TAG, "[AdMob NextGen] UMP formError -> code="
-                                + (int) consentError.code
+                                + consentError.code
                                 + " | msg=" + consentError.message);
                     }
 
@@ -1141,7 +1139,7 @@ public class Admob_NextGen extends ExtensionBase {
             return;
         }
 
-        Log.e(LOG_TAG, "[AdMob NextGen] UMP update FALLO -> code=" + (int) error.code + " | msg=" + error.message);
+        Log.e(LOG_TAG, "[AdMob NextGen] UMP update FALLO -> code=" + error.code + " | msg=" + error.message);
         if (isConsentBlocked()) {
             clearAdsIfConsentBlocked();
             Log.w(LOG_TAG, "[AdMob NextGen] SDK y anuncios bloqueados por UMP tras error de actualizacion");
@@ -1168,19 +1166,19 @@ public class Admob_NextGen extends ExtensionBase {
             DebugSettingsBuilder debugSettings = new DebugSettingsBuilder(activity);
             debugSettings.testing = true;
             if (!deviceId.isEmpty()) {
-                ((ArrayList) debugSettings.testDeviceIds).add(deviceId);
+                debugSettings.testDeviceIds.add(deviceId);
             }
             nbParams.debugSettings = debugSettings.build();
         }
         var params = new ConsentRequestParams(nbParams);
 
-        consentInformation = (ConsentInfoImpl) ((LazyProvider) ConsentRegistry.from(activity).infoProvider).get();
+        consentInformation = ConsentRegistry.from(activity).infoProvider.get();
         if (consentInformation == null) {
             isUpdatingConsent.set(false);
             startAdMobNextGenSDK(activity);
             return;
         }
-        ((ConsentInfoImpl) consentInformation).requestUpdate(
+        consentInformation.requestUpdate(
                 activity,
                 params,
                 this::callInitAdMob,

@@ -79,12 +79,12 @@ public class MobileReview extends ExtensionBase
                 Log.e("PlayCore", m5.e(logger.d, "Play Store app is either not installed or not the official version", new Object[0]));
             }
             Integer errorCode = -1;
-            HashMap errorMessages = rl2.a;
+            HashMap<Integer, String> errorMessages = rl2.a;
             String message = String.format(Locale.getDefault(), "Review Error(%d): %s", errorCode,
                     !errorMessages.containsKey(errorCode) ? ""
-                    : (String) errorMessages.get(errorCode)
+                    : errorMessages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) rl2.b.get(errorCode) + ")");
+                    + rl2.b.get(errorCode) + ")");
             Status status = new Status(-1, message, null, null);
             reviewTask = new h53();
             reviewTask.e(new h21(status));

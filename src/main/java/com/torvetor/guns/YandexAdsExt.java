@@ -33,7 +33,6 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 import com.yoyogames.runner.RunnerJNILib;
 
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityTask;
@@ -47,7 +46,6 @@ import unnamed.ConsentRegistry;
 import unnamed.ConsentRequestParams;
 import unnamed.DebugSettingsBuilder;
 import unnamed.ExtensionBase;
-import unnamed.LazyProvider;
 import unnamed.YandexAdsActivityListener;
 import unnamed.YandexAdsTask;
 
@@ -198,12 +196,12 @@ public class YandexAdsExt extends ExtensionBase {
         // start-up always continues.
         ConsentForms.showIfRequired(currentActivity, formError -> {
             if (formError != null) {
-                Log.e(LOG_TAG, "Error UMP: " + (int) formError.code + ": " + formError.message);
+                Log.e(LOG_TAG, "Error UMP: " + formError.code + ": " + formError.message);
             }
             
             // This needs consentInformation to be assigned already by startConsentFlow. A false
             // canRequestAds only logs a warning and does not stop SDK start-up.
-            if (!((ConsentInfoImpl) consentInformation).canRequestAds()) {
+            if (!consentInformation.canRequestAds()) {
                 Log.w(LOG_TAG, "canRequestAds() es falso; se inicializa el SDK respetando el estado de consentimiento.");
             }
             
@@ -648,14 +646,14 @@ private void startConsentFlow(Activity currentActivity) {
     if (isTestMode) {
         DebugSettingsBuilder debugBuilder = new DebugSettingsBuilder(currentActivity);
         String deviceId = ext_get_device_id();
-        ((ArrayList) debugBuilder.testDeviceIds).add(deviceId);
+        debugBuilder.testDeviceIds.add(deviceId);
         debugBuilder.testing = true;
         params.debugSettings = debugBuilder.build();
     }
     ConsentRequestParams requestParams = new ConsentRequestParams(params);
     // Assigning consentInformation here must happen before requestConsentInfoInternal runs,
-    // because that method casts and queries it.
-    ConsentInfoImpl info = (ConsentInfoImpl) ((LazyProvider) ConsentRegistry.from(currentActivity).infoProvider).get();
+    // because that method queries it.
+    ConsentInfoImpl info = ConsentRegistry.from(currentActivity).infoProvider.get();
     consentInformation = info;
     // The same listener class is passed for both outcomes, bound to this extension and the same
     // activity.
