@@ -46,6 +46,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -804,7 +805,7 @@ public class Admob_NextGen extends ExtensionBase {
             }
 
             // Top when bannerPosY >= 0.5, bottom otherwise, always horizontally centered
-            final int gravity = (bannerPosY >= 0.5 ? 48 : 80) | 1;
+            final int gravity = (bannerPosY >= 0.5 ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
 
             try {
                 // Reuse path: if a view exists for the same unit, this makes it visible, updates

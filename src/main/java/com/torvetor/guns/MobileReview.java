@@ -74,7 +74,7 @@ public class MobileReview extends ExtensionBase
         // when there is no such entry.
         if (reviewService.a == null)
         {
-            if (Log.isLoggable("PlayCore", 6))
+            if (Log.isLoggable("PlayCore", Log.ERROR))
             {
                 Log.e("PlayCore", m5.e(logger.d, "Play Store app is either not installed or not the official version", new Object[0]));
             }
@@ -108,7 +108,7 @@ public class MobileReview extends ExtensionBase
                 if (connection.k.getAndIncrement() > 0)
                 {
                     m5 connectionLogger = connection.b;
-                    if (Log.isLoggable("PlayCore", 3))
+                    if (Log.isLoggable("PlayCore", Log.DEBUG))
                     {
                         Log.d("PlayCore", m5.e(connectionLogger.d, "Already connected to the service.", new Object[0]));
                     }

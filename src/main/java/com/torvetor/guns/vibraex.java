@@ -45,7 +45,7 @@ public class vibraex {
         try {
             // API 31 and later get the default vibrator from VibratorManager; older versions use
             // the VIBRATOR_SERVICE directly.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 VibratorManager vm = (VibratorManager) activity.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
                 if (vm != null) {
                     vibrator = vm.getDefaultVibrator();
@@ -102,7 +102,7 @@ public class vibraex {
                 // device without a vibrator do not move the debounce window.
                 lastVibrateElapsedMs = nowMs;
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     v.vibrate(VibrationEffectFactory.create(), VibrationAttributesFactory.create());
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v.vibrate(VibrationEffectFactory.create());
