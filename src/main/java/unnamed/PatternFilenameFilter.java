@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 public final class PatternFilenameFilter implements FilenameFilter {
     public final Pattern pattern;
 
     public PatternFilenameFilter(Pattern pattern) {
-        pattern.getClass();
+        Objects.requireNonNull(pattern);
         this.pattern = pattern;
     }
 

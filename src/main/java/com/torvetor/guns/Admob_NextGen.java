@@ -58,7 +58,6 @@ import com.yoyogames.runner.RunnerJNILib;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -496,10 +495,8 @@ public class Admob_NextGen extends ExtensionBase {
                     true
             ));
             if (!testDeviceId.isEmpty()) {
-                List<String> deviceIdsToAdd =
-                        Collections.singletonList(testDeviceId);
                 deviceIds.clear();
-                deviceIds.addAll(deviceIdsToAdd);
+                deviceIds.add(testDeviceId);
                 deviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
             }
 
@@ -1339,16 +1336,14 @@ public class Admob_NextGen extends ExtensionBase {
         // Assemble the interstitial ad from the SDK's component graph, then start loading it
         jo1 loader = (jo1) ((sg0) z01.a()).E3.get();
         sg0 component = ((sg0) z01.a()).c;
-        a83 format = a83.INTERSTITIAL;
-        Boolean falseFlag = Boolean.FALSE;
         ak1 requestProvider = ak1.a(request);
         ak1 emptyProvider = l32.a;
         ap0 emptyTripleProvider = new ap0(new bp0(emptyProvider, emptyProvider, emptyProvider, (byte) 1));
         ap0 componentBProvider = new ap0(new b(component.I0, (byte) 12));
-        ak1 formatProvider = ak1.a(format);
-        ak1 flagProvider = ak1.a(falseFlag);
+        ak1 formatProvider = ak1.a(a83.INTERSTITIAL);
+        ak1 flagProvider = ak1.a(Boolean.FALSE);
         je0 requestWrapper = new je0(ak1.a(request));
-        ak1 secondFlagProvider = ak1.a(falseFlag);
+        ak1 secondFlagProvider = ak1.a(Boolean.FALSE);
         ef2 sharedProvider = component.t;
         ap0 adConfigProvider = new ap0(new li2(
                 component.a1,

@@ -219,10 +219,10 @@ public class YandexAdsExt extends ExtensionBase {
             Context context = RunnerActivity.CurrentActivity;
             if (context == null) return "";
             
-            String androidId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (androidId == null) return "";
             
-            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] hash = digest.digest(androidId.getBytes("UTF-8"));
             
             StringBuilder hexString = new StringBuilder();

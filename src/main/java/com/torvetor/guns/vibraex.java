@@ -51,7 +51,7 @@ public class vibraex {
                     vibrator = vm.getDefaultVibrator();
                 }
             } else {
-                vibrator = (Vibrator) activity.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+                vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
             }
         } catch (Exception e) {
             Log.e("yoyo", "vibraex getVibrator error: " + e.getMessage());
@@ -87,7 +87,7 @@ public class vibraex {
     public void vibra_uno() {
         // elapsedRealtime keeps counting during sleep and is not affected by wall-clock changes,
         // which makes it suitable for the interval check.
-        final long nowMs = android.os.SystemClock.elapsedRealtime();
+        final long nowMs = SystemClock.elapsedRealtime();
         // Debounce para evitar spam
         if (nowMs - lastVibrateElapsedMs < MIN_INTERVAL_MS) return;
 
