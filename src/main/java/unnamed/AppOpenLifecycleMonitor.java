@@ -29,12 +29,12 @@ public class AppOpenLifecycleMonitor implements Runnable {
             return;
         }
         long resumedAtMs = Admob_NextGen.getResumedAtMs(plugin);
-        if (Admob_NextGen.isWasInBackground(plugin)
+        if (Admob_NextGen.wasInBackground(plugin)
                 && (resumedAtMs == 0L || nowMs - resumedAtMs < Admob_NextGen.RESUME_SETTLE_DELAY_MS)) {
             Admob_NextGen.callScheduleLifecycleCheck(plugin, Admob_NextGen.LIFECYCLE_POLL_MS);
             return;
         }
-        boolean returned = Admob_NextGen.isWasInBackground(plugin)
+        boolean returned = Admob_NextGen.wasInBackground(plugin)
                 && resumedAtMs - Admob_NextGen.getBackgroundTimestampMs(plugin) >= Admob_NextGen.MIN_BACKGROUND_DURATION_MS;
         Admob_NextGen.callResetBackgroundState(plugin);
         Admob_NextGen.setLifecycleMonitorStarted(plugin, false);

@@ -444,9 +444,9 @@ public class Admob_NextGen extends ExtensionBase {
     private int getAvailableWidthDp(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics metrics = activity.getWindowManager().getCurrentWindowMetrics();
-            int bounds = metrics.getBounds().width();
+            int widthPixels = metrics.getBounds().width();
             var displayMetrics = activity.getResources().getDisplayMetrics();
-            return Math.max(320, Math.round(bounds / displayMetrics.density));
+            return Math.max(320, Math.round(widthPixels / displayMetrics.density));
         }
 
         var metrics = activity.getResources().getDisplayMetrics();
@@ -1158,7 +1158,7 @@ public class Admob_NextGen extends ExtensionBase {
             return;
         }
 
-        ConsentRequestParams nbParams = new ConsentRequestParams();
+        ConsentRequestParams paramsBuilder = new ConsentRequestParams();
         String deviceId = AdMob_GetDeviceID();
         if (isTestMode) {
             DebugSettingsBuilder debugSettings = new DebugSettingsBuilder(activity);
@@ -1166,9 +1166,9 @@ public class Admob_NextGen extends ExtensionBase {
             if (!deviceId.isEmpty()) {
                 debugSettings.testDeviceIds.add(deviceId);
             }
-            nbParams.debugSettings = debugSettings.build();
+            paramsBuilder.debugSettings = debugSettings.build();
         }
-        var params = new ConsentRequestParams(nbParams);
+        var params = new ConsentRequestParams(paramsBuilder);
 
         consentInformation = ConsentRegistry.from(activity).infoProvider.get();
         if (consentInformation == null) {
@@ -1547,7 +1547,7 @@ public class Admob_NextGen extends ExtensionBase {
     public static void setShowingAd(Admob_NextGen plugin, boolean value) {
         plugin.isShowingAd = value;
     }
-    public static boolean isWasInBackground(Admob_NextGen plugin) {
+    public static boolean wasInBackground(Admob_NextGen plugin) {
         return plugin.wasInBackground;
     }
     public static long getBackgroundTimestampMs(Admob_NextGen plugin) {
