@@ -41,7 +41,6 @@ import unnamed.BannerListener;
 import unnamed.ConsentError;
 import unnamed.ConsentForms;
 import unnamed.ConsentInfo;
-import unnamed.ConsentInfoImpl;
 import unnamed.ConsentRegistry;
 import unnamed.ConsentRequestParams;
 import unnamed.DebugSettingsBuilder;
@@ -653,7 +652,7 @@ private void startConsentFlow(Activity currentActivity) {
     ConsentRequestParams requestParams = new ConsentRequestParams(params);
     // Assigning consentInformation here must happen before requestConsentInfoInternal runs,
     // because that method queries it.
-    ConsentInfoImpl info = ConsentRegistry.from(currentActivity).infoProvider.get();
+    ConsentInfo info = ConsentRegistry.from(currentActivity).infoProvider.get();
     consentInformation = info;
     // The same listener class is passed for both outcomes, bound to this extension and the same
     // activity.
